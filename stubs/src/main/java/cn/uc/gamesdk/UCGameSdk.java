@@ -101,18 +101,16 @@ public class UCGameSdk {
      */
     public void deliver(int event, Object... args) {
         for (SDKEventReceiver receiver : new ArrayList<>(receivers)) {
-            for (Class<?> c = receiver.getClass(); c != SDKEventReceiver.class; c = c.getSuperclass()) {
-                for (Method method : c.getDeclaredMethods()) {
-                    Subscribe subscribe = method.getAnnotation(Subscribe.class);
-                    if (subscribe == null || subscribe.event() != event) {
-                        continue;
-                    }
-                    try {
-                        method.setAccessible(true);
-                        method.invoke(receiver, args);
-                    } catch (ReflectiveOperationException e) {
-                        Log.e(TAG, "event " + event + " not delivered", e);
-                    }
+            for (Method method : receiver.getClass().getDeclaredMethods()) {
+                Subscribe subscribe = method.getAnnotation(Subscribe.class);
+                if (subscribe == null || subscribe.event() != event) {
+                    continue;
+                }
+                try {
+                    method.setAccessible(true);
+                    method.invoke(receiver, args);
+                } catch (ReflectiveOperationException e) {
+                    Log.e(TAG, "event " + event + " not delivered", e);
                 }
             }
         }
