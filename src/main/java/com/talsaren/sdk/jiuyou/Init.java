@@ -264,7 +264,7 @@ public class Init {
         String uid = userInfo.getUname().split("_")[1];
         try {
             // ext must be JSON holding all seven keys; getString throws on any missing key, the
-            // catch below only prints it, and pay is not called.
+            // catch below prints it and tells the player, and pay is not called.
             JSONObject extJson = new JSONObject(purchaseInfo.getExt());
             Map<String, Object> additionalInfo = new HashMap<>();
             additionalInfo.put("callbackInfo", extJson.getString("callbackInfo"));
@@ -281,6 +281,7 @@ public class Init {
             UCGameSdk.defaultSdk().pay(activity, sdkParams);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "支付失败,请稍后再试!", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -328,11 +329,9 @@ public class Init {
     public static void onDestroy(Activity activity) {
         LogUtil.i("call Init.onDestroy method");
         onAdDestroy(activity);
-        // receiver is null after the first call, so a repeated onDestroy does not unregister
-        // again.
+        // receiver is kept, so a recreated activity's activityCreate registers it again.
         if (receiver != null) {
             UCGameSdk.defaultSdk().unregisterSDKEventReceiver(receiver);
-            receiver = null;
         }
     }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 9, in a class of its own: Init's receiver stays gone after onDestroy. */
+/** Job 9, in a class of its own: Init's receiver stays unregistered after onDestroy. */
 @RunWith(RobolectricTestRunner.class)
 public class TearDownTest {
     @Test
@@ -38,5 +38,11 @@ public class TearDownTest {
         adapter.gameLogin(activity, logins::add);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, logins.size());
+
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.activityCreate(recreated);
+        adapter.gameLogin(recreated, logins::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, logins.get(0).getStatus());
     }
 }
