@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 8: the host's calls on the channel adapter. */
+/** Jobs 1 to 9: the host's calls on the channel adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTest {
     private final ChannelAdapter adapter = new Adapter();
@@ -200,6 +200,23 @@ public class AdapterTest {
         clickExitDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(activity.isFinishing());
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void onDestroyStopsSdkEventsUntilActivityCreateAndTearsDownAds() {
+        adapter.activityCreate(activity);
+        idle();
+        adapter.onDestroy(activity);
+        assertEquals(1, logged("ads torn down"));
+        adapter.gameLogin(activity, logins::add);
+        idle();
+        assertTrue(logins.isEmpty());
+
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        adapter.activityCreate(recreated);
+        adapter.gameLogin(recreated, logins::add);
+        idle();
+        assertEquals(0, logins.get(0).getStatus());
     }
 
     private static void clickExitDialog(int button) {
