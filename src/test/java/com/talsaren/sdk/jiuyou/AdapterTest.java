@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 9: the host's calls on the channel adapter. */
+/** The host's calls on the channel adapter. */
 @RunWith(RobolectricTestRunner.class)
 public class AdapterTest {
     private final ChannelAdapter adapter = new Adapter();

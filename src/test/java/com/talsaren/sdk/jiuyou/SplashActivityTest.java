@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the splash screen. */
+/** The splash screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static SplashActivity openSplashFor(String mainActivity) {
